@@ -1,0 +1,28 @@
+package all.app4all.BobbyFlay;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Shows the refresh spinner of Website373782 while a page loads.
+ */
+public class Website373782WebViewClient extends WebViewClient {
+    private final Website373782 activity;
+
+    public Website373782WebViewClient(Website373782 activity, byte unused) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        activity.progressVisible = true;
+        activity.showRefreshProgress();
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        activity.progressVisible = false;
+        activity.hideRefreshProgress();
+    }
+}
