@@ -283,6 +283,7 @@ public class Website373783 extends SherlockActivity {
     
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+    	super.onSaveInstanceState(outState);
     	webView.saveState(outState);
     }
 

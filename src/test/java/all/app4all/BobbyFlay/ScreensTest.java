@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
@@ -93,10 +94,13 @@ public class ScreensTest {
     }
 
     @Test
-    public void recreatingKeepsThePageHistory() {
+    public void recreatingKeepsThePageHistoryAndTheViewStates() {
         ActivityController<? extends SherlockActivity> controller = start(null);
         shadowOf(webView(controller.get())).pushEntryToHistory("file:///android_asset/a.html");
         shadowOf(webView(controller.get())).pushEntryToHistory("file:///android_asset/b.html");
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        assertTrue("the activity's own state is saved too", saved.containsKey("android:viewHierarchyState"));
 
         WebView restored = webView(controller.recreate().get());
         assertEquals(2, restored.copyBackForwardList().getSize());
