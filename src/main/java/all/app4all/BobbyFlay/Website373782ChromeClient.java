@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 public class Website373782ChromeClient extends WebChromeClient {
     private final Website373782 activity;
 
-    public Website373782ChromeClient(Website373782 activity, byte unused) {
+    public Website373782ChromeClient(Website373782 activity) {
         this.activity = activity;
     }
 

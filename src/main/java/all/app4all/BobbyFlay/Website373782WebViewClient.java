@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class Website373782WebViewClient extends WebViewClient {
     private final Website373782 activity;
 
-    public Website373782WebViewClient(Website373782 activity, byte unused) {
+    public Website373782WebViewClient(Website373782 activity) {
         this.activity = activity;
     }
 

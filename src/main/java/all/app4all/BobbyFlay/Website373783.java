@@ -111,7 +111,7 @@ public class Website373783 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
 
         webView = (WebView)findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Website373783ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Website373783ChromeClient(this));
 
         // Geolocation stays off unless the flag is set before this point.
         if (geolocationEnabled)
@@ -119,7 +119,7 @@ public class Website373783 extends SherlockActivity {
           webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new Website373783WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Website373783WebViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

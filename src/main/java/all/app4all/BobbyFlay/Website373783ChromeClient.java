@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 public class Website373783ChromeClient extends WebChromeClient {
     private final Website373783 activity;
 
-    public Website373783ChromeClient(Website373783 activity, byte unused) {
+    public Website373783ChromeClient(Website373783 activity) {
         this.activity = activity;
     }
 

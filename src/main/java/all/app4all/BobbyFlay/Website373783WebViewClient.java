@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class Website373783WebViewClient extends WebViewClient {
     private final Website373783 activity;
 
-    public Website373783WebViewClient(Website373783 activity, byte unused) {
+    public Website373783WebViewClient(Website373783 activity) {
         this.activity = activity;
     }
 

@@ -111,7 +111,7 @@ public class Website373784 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
 
         webView = (WebView)findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Website373784ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Website373784ChromeClient(this));
 
         // Geolocation stays off unless the flag is set before this point.
         if (geolocationEnabled)
@@ -119,7 +119,7 @@ public class Website373784 extends SherlockActivity {
           webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new Website373784WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Website373784WebViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 public class Website373784ChromeClient extends WebChromeClient {
     private final Website373784 activity;
 
-    public Website373784ChromeClient(Website373784 activity, byte unused) {
+    public Website373784ChromeClient(Website373784 activity) {
         this.activity = activity;
     }
 

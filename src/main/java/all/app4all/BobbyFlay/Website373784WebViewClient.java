@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class Website373784WebViewClient extends WebViewClient {
     private final Website373784 activity;
 
-    public Website373784WebViewClient(Website373784 activity, byte unused) {
+    public Website373784WebViewClient(Website373784 activity) {
         this.activity = activity;
     }
 

@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 public class Website373785ChromeClient extends WebChromeClient {
     private final Website373785 activity;
 
-    public Website373785ChromeClient(Website373785 activity, byte unused) {
+    public Website373785ChromeClient(Website373785 activity) {
         this.activity = activity;
     }
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class Website373785WebViewClient extends WebViewClient {
     private final Website373785 activity;
 
-    public Website373785WebViewClient(Website373785 activity, byte unused) {
+    public Website373785WebViewClient(Website373785 activity) {
         this.activity = activity;
     }
 
