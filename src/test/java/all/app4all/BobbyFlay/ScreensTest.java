@@ -35,7 +35,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
-/** Each job of the four page screens, started as Android starts them. */
+/** What each of the four page screens does, started as Android starts them. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class ScreensTest {
     private static final String PAGE_EXTRA = "all.app4all.BobbyFlay.NAVIGATION_PAGE";
